@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's BlockBreakEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+public class BlockBreakEvent extends BlockEvent {
+	public BlockBreakEvent(Block b) {
+		super(b);
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's BlockEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+public class BlockEvent {
+	private final Block block;
+
+	public BlockEvent(Block b) {
+		block = b;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+}
