@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Server {
 	final World world = new World();
 	private final List<Listener> listeners = new ArrayList<>();
-	private final Map<Runnable, Long> tasks = new LinkedHashMap<>(); // the tick each is due at
+	private final Map<Runnable, Long> due = new LinkedHashMap<>();
 	private long tick;
 
 	public Server getPluginManager() {
@@ -29,7 +29,7 @@ public class Server {
 	}
 
 	public void scheduleSyncDelayedTask(JavaPlugin p, Runnable task, long delay) {
-		tasks.put(task, tick + delay);
+		due.put(task, tick + delay);
 	}
 
 	private void call(Object event) throws Exception {
@@ -77,9 +77,9 @@ public class Server {
 			case "tick":
 				for (int i = in.nextInt(); i > 0; i--) {
 					s.tick++;
-					for (Runnable task : new ArrayList<>(s.tasks.keySet())) {
-						if (s.tasks.get(task) <= s.tick) {
-							s.tasks.remove(task);
+					for (Runnable task : new ArrayList<>(s.due.keySet())) {
+						if (s.due.get(task) <= s.tick) {
+							s.due.remove(task);
 							task.run();
 						}
 					}
@@ -87,7 +87,7 @@ public class Server {
 				break;
 			case "reload":
 				s.listeners.clear();
-				s.tasks.clear();
+				s.due.clear();
 				s.enable();
 			}
 		}

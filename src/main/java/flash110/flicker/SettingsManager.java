@@ -12,7 +12,6 @@ public class SettingsManager {
 		return instance;
 	}
 	
-	// the plugin whose config.yml holds the lamps
 	public void setup(JavaPlugin p) {
 		plugin = p;
 	}

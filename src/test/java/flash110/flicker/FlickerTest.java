@@ -11,7 +11,7 @@ import org.junit.Test;
 public class FlickerTest {
 	static final String ON = "1 1 1 REDSTONE_LAMP_ON\n", OFF = "1 1 1 REDSTONE_LAMP_OFF\n", OFF2 = "2 1 1 REDSTONE_LAMP_OFF\n";
 
-	// console output, then config.yml; in 120 ticks a powered lamp goes lit, unlit, lit
+	// output, then config.yml; 120 ticks: lit, unlit, lit
 	static String run(String lines) throws Exception {
 		File config = new File("plugins/Flicker/config.yml");
 		config.delete();

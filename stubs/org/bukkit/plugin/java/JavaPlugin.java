@@ -7,7 +7,7 @@ import java.util.TreeSet;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
-	public File dataFolder; // set by the server
+	public File dataFolder;
 	private FileConfiguration config;
 
 	public void onEnable() {
