@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit.
+// Bukkit stand-in.
 package org.bukkit;
 
 public final class Bukkit {

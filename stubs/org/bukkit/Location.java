@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location.
+// Bukkit stand-in.
 package org.bukkit;
 
 import org.bukkit.block.Block;
@@ -14,7 +14,6 @@ public class Location {
 		return block;
 	}
 
-	@Override
 	public boolean equals(Object o) {
 		return o instanceof Location && ((Location) o).block == block;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server and its console (see README).
+// Server stand-in and its console (see README).
 package org.bukkit;
 
 import java.io.File;

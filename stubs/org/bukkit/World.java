@@ -1,8 +1,7 @@
-// Stand-in for Bukkit's World: the one world; it makes each block once.
+// Bukkit stand-in: one world; each block made once.
 package org.bukkit;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.block.Block;
 

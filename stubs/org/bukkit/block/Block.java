@@ -1,9 +1,7 @@
-// Stand-in for Bukkit's Block: each change of type is printed.
+// Bukkit stand-in: each change of type is printed.
 package org.bukkit.block;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.World;
+import org.bukkit.*;
 
 public class Block {
 	private final World world;

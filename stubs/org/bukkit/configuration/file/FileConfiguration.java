@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: flat paths, kept as Properties.
+// Bukkit stand-in: flat paths, kept as Properties.
 package org.bukkit.configuration.file;
 
 import java.util.Properties;

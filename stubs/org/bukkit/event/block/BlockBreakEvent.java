@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockBreakEvent.
+// Bukkit stand-in.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin; config.yml holds "path: value" lines.
+// Bukkit stand-in; config.yml holds "path: value" lines.
 package org.bukkit.plugin.java;
 
 import java.io.*;
