@@ -20,6 +20,7 @@ public class Light implements Listener{
 	private int num;
 	private Location loc;
 	public boolean enabled = false;
+	private boolean flickering = false;
 	
 	
 	// constructor
@@ -49,6 +50,7 @@ public class Light implements Listener{
 		// On after 0 to 26 ticks, off after 0 to 49; the two tasks chain until enabled is false.
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
 			public void run() {
+				flickering = enabled;
 				if(enabled) {
 					b.setType(Material.REDSTONE_LAMP_ON);
 					flickerOff();
@@ -61,6 +63,7 @@ public class Light implements Listener{
 	public void flickerOff() {
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
 			public void run() {
+				flickering = enabled;
 				if(enabled) {
 					b.setType(Material.REDSTONE_LAMP_OFF);
 					flickerOn();
@@ -86,8 +89,10 @@ public class Light implements Listener{
 		main.settings.getConfig().set(num + ".state", "ENABLED");
 		main.settings.saveConfig();
 		enabled = true;
-		// Each call starts a new flicker chain, so callers check enabled first.
-		flickerOn();
+		if(!flickering) {
+			flickering = true;
+			flickerOn();
+		}
 	}
 	
 

@@ -47,6 +47,10 @@ public class Main extends JavaPlugin implements Listener
 		do {
 			if (settings.getConfig().getString(amt + ".world") != null) {
 				World w = Bukkit.getWorld(settings.getConfig().getString(amt + ".world"));
+				if(w == null) {
+					amt++;
+					continue;
+				}
 				int x = settings.getConfig().getInt(amt + ".x");
 				int y = settings.getConfig().getInt(amt + ".y");
 				int z = settings.getConfig().getInt(amt + ".z");
@@ -84,6 +88,11 @@ public class Main extends JavaPlugin implements Listener
 	public void onPlace(BlockPlaceEvent e) {
 		// Only a newly placed unlit lamp is tracked, saved as DISABLED.
 		if(e.getBlock().getType() == Material.REDSTONE_LAMP_OFF) {
+			for(Light light : lights) {
+				if(e.getBlock().getLocation().equals(light.getLoc())) {
+					return;
+				}
+			}
 			Light newLight = new Light(pNum, e.getBlock(), "DISABLED");
 			lights.add(newLight);
 			pNum++;

@@ -11,7 +11,7 @@ import org.junit.Test;
 public class FlickerTest {
 	static final String ON = "1 1 1 REDSTONE_LAMP_ON\n", OFF = "1 1 1 REDSTONE_LAMP_OFF\n", OFF2 = "2 1 1 REDSTONE_LAMP_OFF\n";
 
-	// output, then config.yml; 120 ticks: lit, unlit, lit
+	// output, then config.yml
 	static String run(String lines) throws Exception {
 		File config = new File("plugins/Flicker/config.yml");
 		config.delete();
@@ -38,12 +38,14 @@ public class FlickerTest {
 
 	@Test
 	public void powerDroppingToZeroStopsFlicker() throws Exception {
-		assertTrue(run("place 1 1 1,redstone 1 1 1 0 15,redstone 1 1 1 15 0,tick 120").startsWith(OFF + OFF + OFF + "0.state: DISABLED"));
+		assertTrue(run("place 1 1 1,redstone 1 1 1 0 15,redstone 1 1 1 15 0,tick 120,redstone 1 1 1 0 15,redstone 1 1 1 15 0,redstone 1 1 1 0 15,tick 2000,redstone 1 1 1 15 0")
+				.matches("(?s)(" + OFF + "){6}(" + ON + OFF + ")+(" + ON + ")?" + OFF + "0.state: DISABLED.*"));
 	}
 
 	@Test
 	public void breakingLampStopsFlickerAndKeepsIt() throws Exception {
 		assertTrue(run("place 1 1 1,redstone 1 1 1 0 15,break 1 1 1,tick 120").startsWith(OFF + OFF + "1 1 1 AIR\n0.state: DISABLED\n0.world"));
+		assertTrue(run("place 1 1 1,break 1 1 1,place 1 1 1,redstone 1 1 1 0 15").matches("(?s).*0.state: ENABLED.*0.z: 1\n"));
 	}
 
 	@Test
