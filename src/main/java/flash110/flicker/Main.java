@@ -74,10 +74,9 @@ public class Main extends JavaPlugin implements Listener
 		// Breaking only disables; the Light stays in the list and in the config.
 		if(e.getBlock().getType() == Material.REDSTONE_LAMP_OFF || e.getBlock().getType() == Material.REDSTONE_LAMP_ON) {
 			Location loc = e.getBlock().getLocation();
-			for(Light pump : lights) {
-				Location pLoc = pump.getLoc();
-				if(loc.equals(pLoc)) {
-					pump.disable();
+			for(Light light : lights) {
+				if(loc.equals(light.getLoc())) {
+					light.disable();
 				}
 			}
 		} else {return;}
