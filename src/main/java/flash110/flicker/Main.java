@@ -56,8 +56,7 @@ public class Main extends JavaPlugin implements Listener
 				int z = settings.getConfig().getInt(amt + ".z");
 				String isEnabled = settings.getConfig().getString(amt + ".state");
 				Location loc = new Location(w, x, y, z);
-				Light light = new Light(amt, loc.getBlock(), isEnabled);
-				lights.add(light);
+				lights.add(new Light(amt, loc.getBlock(), isEnabled));
 				amt++;
 			} else {
 				done++;
@@ -92,8 +91,7 @@ public class Main extends JavaPlugin implements Listener
 					return;
 				}
 			}
-			Light newLight = new Light(pNum, e.getBlock(), "DISABLED");
-			lights.add(newLight);
+			lights.add(new Light(pNum, e.getBlock(), "DISABLED"));
 			pNum++;
 		}
 	}
