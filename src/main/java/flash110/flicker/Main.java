@@ -29,7 +29,7 @@ public class Main extends JavaPlugin implements Listener
 	// variables
 	ArrayList<Light> lights = new ArrayList<Light>();
 	SettingsManager settings = SettingsManager.getInstance();
-	private int pNum = 0;
+	private int nextNum = 0;
 	// Loads the plugin
 	public void onEnable() {
 		// register this as a listener
@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener
 			}
 		} while (done == 0);
 		// New lamps continue after the last loaded number, e.g. three loaded means the next is 3.
-		pNum = amt;
+		nextNum = amt;
 	}
 	
 	
@@ -91,8 +91,8 @@ public class Main extends JavaPlugin implements Listener
 					return;
 				}
 			}
-			lights.add(new Light(pNum, e.getBlock(), "DISABLED"));
-			pNum++;
+			lights.add(new Light(nextNum, e.getBlock(), "DISABLED"));
+			nextNum++;
 		}
 	}
 	
